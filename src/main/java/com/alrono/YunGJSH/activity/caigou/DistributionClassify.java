@@ -242,6 +242,7 @@ public class DistributionClassify extends Activity implements
 		}
 		vpType.setAdapter(new HomePageIndustryAdapter(list));
 		String serviceId = splits[0];
+		curSid = serviceId;
 		submit(serviceId);
 	}
 
