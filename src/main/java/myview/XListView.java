@@ -71,8 +71,13 @@ public class XListView extends ListView {
 		headerContent.requestLayout();
 	}
 
+	// 表头高度为 0 时，第一行商品在顶端也算到顶
+	private boolean atTop() {
+		return getFirstVisiblePosition() <= 1 && (getChildCount() == 0 || getChildAt(0).getTop() >= 0);
+	}
+
 	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
+	public boolean dispatchTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			lastY = ev.getRawY();
@@ -82,7 +87,7 @@ public class XListView extends ListView {
 		case MotionEvent.ACTION_MOVE:
 			float dy = ev.getRawY() - lastY;
 			lastY = ev.getRawY();
-			if (getFirstVisiblePosition() == 0 && (pull > 0 || dy > 0)) {
+			if (atTop() && (pull > 0 || dy > 0)) {
 				pull = Math.max(0, pull + dy);
 				setHeaderHeight((int) pull);
 				headerHint.setText(pull > PULL_DISTANCE ? R.string.xlistview_header_hint_ready
@@ -107,6 +112,6 @@ public class XListView extends ListView {
 			push = 0;
 			break;
 		}
-		return super.onTouchEvent(ev);
+		return super.dispatchTouchEvent(ev);
 	}
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.alrono.YunGJSH.activity.Launch;
 import com.alrono.YunGJSH.tool.Tools;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -48,7 +49,7 @@ public abstract class AppTest {
 	public static void waitFor(BooleanSupplier cond) {
 		long deadline = System.currentTimeMillis() + 10000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (cond.getAsBoolean()) {
 				return;
 			}
@@ -62,6 +63,7 @@ public abstract class AppTest {
 	}
 
 	protected Launch launch() {
+		RuntimeEnvironment.getApplication().getSharedPreferences(Tools.SP_NAME, 0).edit().remove("token").commit();
 		Launch launch = Robolectric.buildActivity(Launch.class).setup().get();
 		waitFor(() -> !tools.getSpContent("token").isEmpty());
 		return launch;
@@ -72,13 +74,17 @@ public abstract class AppTest {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
-	/** Taps Launch's entry, then a row of the list it shows; returns the screen that row starts. */
-	protected <T extends Activity> T open(Launch launch, int entry, int row, Class<T> cls) {
+	/** Taps Launch's entry, then a row of the list it shows; returns what that row starts. */
+	protected Intent pick(Launch launch, int entry, int row) {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		tap((ListView) launch.findViewById(R.id.list_view), entry);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
 		tap(ShadowAlertDialog.getLatestAlertDialog().getListView(), row);
-		Intent intent = shadowOf(launch).getNextStartedActivity();
+		return shadowOf(launch).getNextStartedActivity();
+	}
+
+	protected <T extends Activity> T open(Launch launch, int entry, int row, Class<T> cls) {
+		Intent intent = pick(launch, entry, row);
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}

@@ -1,19 +1,33 @@
 package com.alrono.YunGJSH;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alrono.YunGJSH.activity.HouseKeepingService;
+import com.alrono.YunGJSH.activity.Houses;
 import com.alrono.YunGJSH.activity.Launch;
+import com.alrono.YunGJSH.activity.caigou.DistributionClassify;
+import com.alrono.YunGJSH.activity.caigou.ServeEvaluation;
 import com.alrono.YunGJSH.Urlset.Urlset;
+import com.alrono.YunGJSH.tool.Tools;
 
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 public class LaunchTest extends AppTest {
 
@@ -30,6 +44,60 @@ public class LaunchTest extends AppTest {
 		root.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream(System.getProperty("shot", "target/launch.png"))) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	@Test
+	public void entriesOpenTheirScreensWithTheirExtras() {
+		Launch launch = launch();
+		Intent shop = pick(launch, 0, 1);
+		assertEquals(DistributionClassify.class.getName(), shop.getComponent().getClassName());
+		assertEquals("2", shop.getStringExtra("did"));
+		assertEquals("2,3", shop.getStringExtra("service"));
+		assertEquals("绿源批发", shop.getStringExtra("name"));
+		assertEquals("0000", shop.getStringExtra("otime"));
+		assertEquals("2400", shop.getStringExtra("ctime"));
+		Intent rating = pick(launch, 1, 2);
+		assertEquals(ServeEvaluation.class.getName(), rating.getComponent().getClassName());
+		assertEquals("503", rating.getStringExtra("id"));
+		assertEquals("1", rating.getStringExtra("did"));
+		Intent handled = pick(launch, 2, 2);
+		assertEquals(Houses.class.getName(), handled.getComponent().getClassName());
+		assertEquals("1003", handled.getStringExtra("order_id"));
+		assertEquals(1, handled.getIntExtra("operate", 0));
+		Intent housekeeping = pick(launch, 2, 3);
+		assertEquals(HouseKeepingService.class.getName(), housekeeping.getComponent().getClassName());
+		assertEquals("2001", housekeeping.getStringExtra("order_id"));
+		assertEquals(0, housekeeping.getIntExtra("operate", 1));
+	}
+
+	@Test
+	public void refusedTokenClosesTheScreensAndOpensANewSession() {
+		Launch launch = launch();
+		Houses houses = open(launch, 2, 0, Houses.class);
+		launch.getSharedPreferences(Tools.SP_NAME, 0).edit().putString("token", "stale").commit();
+		houses.findViewById(R.id.btn_submit).performClick();
+		waitFor(houses::isFinishing);
+		assertTrue(launch.isFinishing());
+		assertEquals("数据返回错误！", ShadowToast.getTextOfLatestToast());
+		Intent again = shadowOf(houses).getNextStartedActivity();
+		assertEquals(Launch.class.getName(), again.getComponent().getClassName());
+		Robolectric.buildActivity(Launch.class, again).setup();
+		waitFor(() -> !tools.getSpContent("token").equals("stale"));
+		assertEquals(0, server.data().getJSONArray("serviceOrders").getJSONObject(0).getIntValue("state"));
+	}
+
+	@Test
+	public void standInRefusesAWrongSig() throws Exception {
+		String url = tools.signUrl("/distribute/list");
+		assertEquals(0, result(url));
+		assertEquals(1001, result(url.replace("app_ver=", "app_ver=2")));
+		assertEquals(1001, result(url.replaceAll("&sig=\\w+", "")));
+	}
+
+	private static int result(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return JSON.parseObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("info").getIntValue("result");
 		}
 	}
 }
