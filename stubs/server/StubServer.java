@@ -299,7 +299,7 @@ public class StubServer {
 	// a plain square in a colour of the key's own, for keys with no upload
 	private static byte[] placeholder(String key) throws IOException {
 		BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-		Color color = Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
+		Color color = Color.getHSBColor(Math.floorMod(key.hashCode() * 47, 360) / 360f, 0.5f, 0.9f);
 		for (int x = 0; x < 64; x++) {
 			for (int y = 0; y < 64; y++) {
 				image.setRGB(x, y, color.getRGB());
