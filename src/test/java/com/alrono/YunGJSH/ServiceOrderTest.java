@@ -32,18 +32,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ServiceOrderTest extends AppTest {
 	private final Class<? extends Activity> screen;
-	// rows of the service orders list: two new orders of this kind
-	private final int first, second;
+	// rows of the service orders list: three new orders of this kind
+	private final int first, second, third;
 
-	public ServiceOrderTest(Class<? extends Activity> screen, int first, int second) {
+	public ServiceOrderTest(Class<? extends Activity> screen, int first, int second, int third) {
 		this.screen = screen;
 		this.first = first;
 		this.second = second;
+		this.third = third;
 	}
 
 	@ParameterizedRobolectricTestRunner.Parameters
 	public static List<Object[]> screens() {
-		return Arrays.asList(new Object[] {Houses.class, 0, 1}, new Object[] {HouseKeepingService.class, 3, 4});
+		return Arrays.asList(new Object[] {Houses.class, 0, 1, 5}, new Object[] {HouseKeepingService.class, 3, 4, 6});
 	}
 
 	private Activity openOrder(Launch launch, int row) {
@@ -117,5 +118,18 @@ public class ServiceOrderTest extends AppTest {
 		JSONObject order = order(activity);
 		assertEquals(2, order.getIntValue("state"));
 		assertEquals("明天" + ((TextView) dialog.findViewById(R.id.textView2)).getText(), order.getString("reason"));
+	}
+
+	@Test
+	public void clearedTextLeavesThePresetReasonAlone() {
+		Activity activity = openOrder(launch(), third);
+		activity.findViewById(R.id.btn_reject).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.editText_message)).setText("明天");
+		((EditText) dialog.findViewById(R.id.editText_message)).setText("");
+		dialog.findViewById(R.id.linearlayout1).performClick();
+		dialog.findViewById(R.id.button_submit).performClick();
+		waitFor(activity::isFinishing);
+		assertEquals(((TextView) dialog.findViewById(R.id.textView1)).getText(), order(activity).getString("reason"));
 	}
 }

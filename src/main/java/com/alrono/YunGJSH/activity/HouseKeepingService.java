@@ -159,6 +159,7 @@ public class HouseKeepingService extends Activity implements View.OnClickListene
 					msg=arg0+"";
 				}else{
 					button.setEnabled(false);
+					msg=" ";
 				}
 			}
 		});

@@ -163,6 +163,7 @@ public class Houses extends Activity implements View.OnClickListener {
 					msg = arg0 + "";
 				} else {
 					button.setEnabled(false);
+					msg = " ";
 				}
 			}
 		});
