@@ -18,6 +18,13 @@ public class CircleImageView extends NetworkImageView {
 		super(context, attrs);
 	}
 
+	// 直接设置的图片作为默认图，没有图片地址时不被清掉
+	@Override
+	public void setImageResource(int resId) {
+		setDefaultImageResId(resId);
+		super.setImageResource(resId);
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		path.reset();

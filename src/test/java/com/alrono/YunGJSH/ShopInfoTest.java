@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +57,10 @@ public class ShopInfoTest extends AppTest {
 		assertEquals("营业时间：00:00-24:00", text(info, R.id.tv_time));
 		assertEquals("城东路 8 号", text(info, R.id.tv_address));
 		assertEquals("网友点评(7)", text(info, R.id.tv_commnum));
-		assertEquals(2, ((ListView) info.findViewById(R.id.lv_comment)).getAdapter().getCount());
+		ListView comments = (ListView) info.findViewById(R.id.lv_comment);
+		assertEquals(2, comments.getAdapter().getCount());
+		// inside the scroll view the list is as tall as all its rows
+		waitFor(() -> comments.getChildCount() == 2);
 
 		LinearLayout dots = (LinearLayout) info.findViewById(R.id.ll_dots);
 		assertEquals(3, dots.getChildCount());
@@ -100,7 +106,14 @@ public class ShopInfoTest extends AppTest {
 		stars = (LinearLayout) without.findViewById(R.id.ll_stars);
 		assertEquals(R.drawable.star1, resId(stars.getChildAt(3)));
 		assertEquals(R.drawable.star, resId(stars.getChildAt(4)));
-		assertEquals(R.drawable.icon_default_bg1, resId(without.findViewById(R.id.iv_icon)));
+		View avatar = without.findViewById(R.id.iv_icon);
+		assertEquals(R.drawable.icon_default_bg1, resId(avatar));
+		avatar.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+		avatar.layout(0, 0, 40, 40);
+		Bitmap round = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+		avatar.draw(new Canvas(round));
+		assertEquals(0, Color.alpha(round.getPixel(1, 1)));
+		assertEquals(255, Color.alpha(round.getPixel(20, 20)));
 		assertEquals("湘菜坊", ((TextView) list.getAdapter().getView(6, null, list).findViewById(R.id.tv_name)).getText());
 	}
 }
