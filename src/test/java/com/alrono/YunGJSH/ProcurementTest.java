@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,8 +26,7 @@ import com.alrono.YunGJSH.activity.Launch;
 import com.alrono.YunGJSH.activity.caigou.ActivityCommodityInfo;
 import com.alrono.YunGJSH.activity.caigou.DistributionClassify;
 import com.alrono.YunGJSH.activity.caigou.SubmitOrder;
-import com.alrono.YunGJSH.bean.AddressListItemInfo;
-import com.alrono.YunGJSH.bean.GoodsItemBean;
+import com.alrono.YunGJSH.bean.MyOrderFormItemBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -94,6 +95,22 @@ public class ProcurementTest extends AppTest {
 		assertTrue(shop.getSharedPreferences("goodslist", 0).getAll().isEmpty());
 		waitFor(() -> "时令水果".equals(text(shop, R.id.tv_goodstype)) && goodsCount(shop) == 1);
 		assertEquals("苹果", ((TextView) row(shop, 1).findViewById(R.id.tv_goodsname)).getText());
+	}
+
+	@Test
+	public void secondServicePageWithItsDotAndServices() {
+		DistributionClassify shop = shop(0);
+		LinearLayout dots = (LinearLayout) shop.findViewById(R.id.ll_points);
+		assertEquals(2, dots.getChildCount());
+		ViewPager pages = (ViewPager) shop.findViewById(R.id.vp_type);
+		pages.setCurrentItem(1);
+		assertEquals(R.drawable.icon_vegetables_select, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.icon_vegetables_unselect, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
+		GridView second = (GridView) pages.getChildAt(1);
+		assertEquals("5", second.getAdapter().getItem(0));
+		second.performItemClick(null, 0, 0);
+		waitFor(() -> "鱼虾".equals(text(shop, R.id.tv_goodstype)) && goodsCount(shop) == 1);
+		assertEquals("草鱼", ((TextView) row(shop, 1).findViewById(R.id.tv_goodsname)).getText());
 	}
 
 	@Test
@@ -175,6 +192,6 @@ public class ProcurementTest extends AppTest {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
 		ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
 		assertEquals(5, list.getAdapter().getCount());
-		assertEquals(order.getString("id"), ((com.alrono.YunGJSH.bean.MyOrderFormItemBean) list.getAdapter().getItem(4)).getId());
+		assertEquals(order.getString("id"), ((MyOrderFormItemBean) list.getAdapter().getItem(4)).getId());
 	}
 }
