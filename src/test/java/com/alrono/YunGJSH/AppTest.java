@@ -84,7 +84,11 @@ public abstract class AppTest {
 	}
 
 	protected <T extends Activity> T open(Launch launch, int entry, int row, Class<T> cls) {
-		Intent intent = pick(launch, entry, row);
+		return start(pick(launch, entry, row), cls);
+	}
+
+	/** Starts the screen the intent names, which must be cls. */
+	protected static <T extends Activity> T start(Intent intent, Class<T> cls) {
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}

@@ -29,7 +29,6 @@ import com.alrono.YunGJSH.activity.caigou.SubmitOrder;
 import com.alrono.YunGJSH.bean.MyOrderFormItemBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,7 +145,7 @@ public class ProcurementTest extends AppTest {
 		goods(shop).performItemClick(row(shop, 3), 3, 3);
 		Intent intent = shadowOf(shop).getNextStartedActivity();
 		assertEquals("103", intent.getStringExtra("id"));
-		ActivityCommodityInfo info = Robolectric.buildActivity(ActivityCommodityInfo.class, intent).setup().get();
+		ActivityCommodityInfo info = start(intent, ActivityCommodityInfo.class);
 		waitFor(() -> text(info, R.id.tv_goodsname).equals("油麦菜"));
 		assertEquals("￥3/斤", text(info, R.id.tv_price));
 		assertEquals("清香", text(info, R.id.tv_content));
@@ -160,7 +159,7 @@ public class ProcurementTest extends AppTest {
 		spinach.findViewById(R.id.ll_add).performClick();
 		spinach.findViewById(R.id.ll_add).performClick();
 		shop.findViewById(R.id.tv_submit).performClick();
-		SubmitOrder submit = Robolectric.buildActivity(SubmitOrder.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+		SubmitOrder submit = start(shadowOf(shop).getNextStartedActivity(), SubmitOrder.class);
 		assertEquals("2", text(submit, R.id.tv_totlenum));
 		assertEquals("￥7.00", text(submit, R.id.tv_totleprice));
 		ListView cart = (ListView) submit.findViewById(R.id.lv_goods);

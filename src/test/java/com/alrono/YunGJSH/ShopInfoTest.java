@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,7 +19,6 @@ import com.alrono.YunGJSH.activity.caigou.DistributionClassify;
 import com.alrono.YunGJSH.activity.caigou.ShopInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,16 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopInfoTest extends AppTest {
 
-	private <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
-
 	private ShopInfo shopInfo() {
 		DistributionClassify shop = open(launch(), 0, 0, DistributionClassify.class);
 		shop.findViewById(R.id.tv_shopinfo).performClick();
-		ShopInfo info = next(shop, ShopInfo.class);
+		ShopInfo info = start(shadowOf(shop).getNextStartedActivity(), ShopInfo.class);
 		waitFor(() -> ((ListView) info.findViewById(R.id.lv_comment)).getAdapter() != null && text(info, R.id.tv_shopname).length() > 0);
 		return info;
 	}
@@ -88,7 +80,7 @@ public class ShopInfoTest extends AppTest {
 	public void allCommentsPageByPageWithStarsPhotosAndAvatars() {
 		ShopInfo info = shopInfo();
 		info.findViewById(R.id.llComments).performClick();
-		CommentList comments = next(info, CommentList.class);
+		CommentList comments = start(shadowOf(info).getNextStartedActivity(), CommentList.class);
 		ListView list = (ListView) comments.findViewById(R.id.lv_comment);
 		waitFor(() -> list.getAdapter().getCount() == 5);
 		list.setSelection(4);
