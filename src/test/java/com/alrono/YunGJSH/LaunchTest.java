@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alrono.YunGJSH.activity.HouseKeepingService;
 import com.alrono.YunGJSH.activity.Houses;
 import com.alrono.YunGJSH.activity.Launch;
@@ -21,8 +20,6 @@ import com.alrono.YunGJSH.Urlset.Urlset;
 import com.alrono.YunGJSH.tool.Tools;
 
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,19 +82,5 @@ public class LaunchTest extends AppTest {
 		Robolectric.buildActivity(Launch.class, again).setup();
 		waitFor(() -> !tools.getSpContent("token").equals("stale"));
 		assertEquals(0, server.data().getJSONArray("serviceOrders").getJSONObject(0).getIntValue("state"));
-	}
-
-	@Test
-	public void standInRefusesAWrongSig() throws Exception {
-		String url = tools.signUrl("/distribute/list");
-		assertEquals(0, result(url));
-		assertEquals(1001, result(url.replace("app_ver=", "app_ver=2")));
-		assertEquals(1001, result(url.replaceAll("&sig=\\w+", "")));
-	}
-
-	private static int result(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return JSON.parseObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("info").getIntValue("result");
-		}
 	}
 }

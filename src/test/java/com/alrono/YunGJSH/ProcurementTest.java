@@ -51,6 +51,17 @@ public class ProcurementTest extends AppTest {
 		return ((HeaderViewListAdapter) goods(shop).getAdapter()).getWrappedAdapter().getCount();
 	}
 
+	// taps the footer under the first page of ten goods, which loads the second page of two
+	private static void loadMore(DistributionClassify shop) {
+		goods(shop).performItemClick(null, 11, 11);
+		waitFor(() -> goodsCount(shop) == 12);
+	}
+
+	// the first page of services
+	private static GridView services(DistributionClassify shop) {
+		return (GridView) ((android.view.ViewGroup) shop.findViewById(R.id.vp_type)).getChildAt(0);
+	}
+
 	// the goods row at this position, header row 0 aside
 	private static View row(DistributionClassify shop, int position) {
 		return goods(shop).getAdapter().getView(position, null, goods(shop));
@@ -83,8 +94,9 @@ public class ProcurementTest extends AppTest {
 		assertFalse(shop.getSharedPreferences("goodslist", 0).contains("102"));
 		assertEquals(3.5f, shop.getSharedPreferences("totleprice", 0).getFloat("totleprice", 0), 0.001);
 
-		// the second service, 水果, of the first page
-		GridView services = (GridView) ((android.view.ViewGroup) shop.findViewById(R.id.vp_type)).getChildAt(0);
+		// the second service, 水果, of the first page, after a load more
+		loadMore(shop);
+		GridView services = services(shop);
 		assertEquals("水果", ((TextView) services.getAdapter().getView(1, null, services).findViewById(R.id.tv_type)).getText());
 		services.performItemClick(null, 1, 1);
 		AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
@@ -116,13 +128,15 @@ public class ProcurementTest extends AppTest {
 	public void goodsPageByPageLoadMoreAndPullToRefresh() {
 		DistributionClassify shop = shop(0);
 		assertEquals(10, goodsCount(shop));
-		goods(shop).performItemClick(null, 11, 11);
-		waitFor(() -> goodsCount(shop) == 12);
+		loadMore(shop);
 		long t = SystemClock.uptimeMillis();
 		goods(shop).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
 		goods(shop).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 300, 0));
 		goods(shop).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 300, 0));
 		waitFor(() -> goodsCount(shop) == 10);
+		loadMore(shop);
+		services(shop).performItemClick(null, 1, 1);
+		waitFor(() -> "时令水果".equals(text(shop, R.id.tv_goodstype)) && goodsCount(shop) == 1);
 	}
 
 	@Test
@@ -180,6 +194,7 @@ public class ProcurementTest extends AppTest {
 		tap(addresses, 1);
 		submit.findViewById(R.id.tv_submit).performClick();
 		waitFor(submit::isFinishing);
+		assertTrue(shop.isFinishing());
 		JSONArray orders = server.data().getJSONArray("purchaseOrders");
 		JSONObject order = orders.getJSONObject(orders.size() - 1);
 		assertEquals("2", order.getString("address_id"));

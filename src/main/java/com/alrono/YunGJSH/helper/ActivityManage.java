@@ -25,6 +25,14 @@ public class ActivityManage {
 		activities.remove(activity);
 	}
 
+	public void finishActivity(Class<? extends Activity> cls) {
+		for (Activity activity : new ArrayList<Activity>(activities)) {
+			if (cls.isInstance(activity)) {
+				activity.finish();
+			}
+		}
+	}
+
 	public void finishAll() {
 		for (Activity activity : new ArrayList<Activity>(activities)) {
 			activity.finish();

@@ -234,6 +234,7 @@ public class DistributionClassify extends Activity implements
 								+ " , id = " + id2);
 						isFirstLoad = true;
 						isRefresh = true;
+						curPage = 1;
 						submit(id2);
 					}
 				}
@@ -641,6 +642,7 @@ public class DistributionClassify extends Activity implements
 						+ id);
 				isFirstLoad = true;
 				isRefresh = true;
+				curPage = 1;
 				submit(id);
 			}
 		});

@@ -157,6 +157,7 @@ public class SubmitOrder extends Activity implements View.OnClickListener, Adapt
 						spGoodsList.edit().clear().commit();
 						spTotlePrice.edit().putFloat("totleprice", 0).commit();
 						tools.toast("订单提交成功！");
+						ActivityManage.getInstance().finishActivity(DistributionClassify.class);
 						finish();
 					}
 				} catch (JSONException e) {
