@@ -34,9 +34,7 @@ public class ActivityManage {
 	}
 
 	public void finishAll() {
-		for (Activity activity : new ArrayList<Activity>(activities)) {
-			activity.finish();
-		}
+		finishActivity(Activity.class);
 		activities.clear();
 	}
 }
