@@ -145,7 +145,10 @@ public class StubServer {
 			order.put("reason", p.get("reason"));
 			return result(0, null);
 		case "/distribute/type":
-			return result(0, where("types", "did", p.get("did"), "service", p.get("service_id")));
+			// a service with no goods types gets an empty list
+			JSONObject types = result(0, null);
+			types.put("data", where("types", "did", p.get("did"), "service", p.get("service_id")));
+			return types;
 		case "/distribute/goodslist":
 			JSONObject type = find("types", "id", p.get("type_id"));
 			if (type == null || !type.getString("did").equals(p.get("did")) || !type.getString("service").equals(p.get("service_id"))) {

@@ -8,11 +8,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+
+import com.android.volley.toolbox.NetworkImageView;
 
 import com.alrono.YunGJSH.activity.Launch;
 import com.alrono.YunGJSH.tool.Tools;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -91,5 +95,12 @@ public abstract class AppTest {
 	protected static <T extends Activity> T start(Intent intent, Class<T> cls) {
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** The address a network image view shows, or null: Volley's view has no getter for it. */
+	protected static Object imageUrl(View view) throws ReflectiveOperationException {
+		Field url = NetworkImageView.class.getDeclaredField("mUrl");
+		url.setAccessible(true);
+		return url.get(view);
 	}
 }

@@ -1,6 +1,7 @@
 package com.alrono.YunGJSH;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,7 @@ public class EvaluationTest extends AppTest {
 	}
 
 	@Test
-	public void purchaseOrdersShowTheirStatesAndMoney() {
+	public void purchaseOrdersShowTheirStatesAndMoney() throws Exception {
 		Launch launch = launch();
 		tap((ListView) launch.findViewById(R.id.list_view), 1);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -57,9 +58,11 @@ public class EvaluationTest extends AppTest {
 		View replied = list.getAdapter().getView(2, null, list);
 		assertEquals("配送中", text(replied, R.id.tv_state));
 		assertEquals("￥58.50", text(replied, R.id.tv_money));
-		View paid = list.getAdapter().getView(3, null, list);
+		// the first row again, for an order with no image
+		View paid = list.getAdapter().getView(3, done, list);
 		assertEquals("", text(paid, R.id.tv_state));
 		assertEquals(View.VISIBLE, paid.findViewById(R.id.iv_state).getVisibility());
+		assertNull(imageUrl(paid.findViewById(R.id.iv_activity)));
 	}
 
 	// taps a photo slot, picks camera (0) or gallery (1), and answers the picker and the crop
@@ -90,6 +93,11 @@ public class EvaluationTest extends AppTest {
 		assertEquals(View.VISIBLE, rating.findViewById(R.id.iv2).getVisibility());
 		addPhoto(rating, R.id.iv2, 0);
 		assertEquals(View.VISIBLE, rating.findViewById(R.id.iv3).getVisibility());
+		// the camera for the third slot is cancelled, then the first photo is replaced
+		rating.findViewById(R.id.iv3).performClick();
+		tap(ShadowAlertDialog.getLatestAlertDialog().getListView(), 0);
+		shadowOf(rating).receiveResult(shadowOf(rating).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		addPhoto(rating, R.id.iv1, 1);
 		((RatingBar) rating.findViewById(R.id.rb_eva_taste)).setRating(4);
 		assertEquals("4", ((TextView) rating.findViewById(R.id.tv_taste_score)).getText().toString());
 		((EditText) rating.findViewById(R.id.et_content)).setText("送货及时");

@@ -29,7 +29,9 @@ import com.alrono.YunGJSH.activity.caigou.SubmitOrder;
 import com.alrono.YunGJSH.bean.MyOrderFormItemBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4, 5, 6 and 11, reached from Launch's procurement entry. */
@@ -137,6 +139,26 @@ public class ProcurementTest extends AppTest {
 		loadMore(shop);
 		services(shop).performItemClick(null, 1, 1);
 		waitFor(() -> "时令水果".equals(text(shop, R.id.tv_goodstype)) && goodsCount(shop) == 1);
+		// 肉类 has no goods types here
+		services(shop).performItemClick(null, 2, 2);
+		waitFor(() -> "".equals(text(shop, R.id.tv_goodstype)) && goodsCount(shop) == 0);
+	}
+
+	@Test
+	public void leavingCancelsTheRequestsAndAFailedOneIsShown() {
+		Intent intent = pick(launch(), 0, 0);
+		DistributionClassify left;
+		synchronized (server) { // the server answers once the screen is left
+			left = Robolectric.buildActivity(DistributionClassify.class, intent).setup().destroy().get();
+		}
+		DistributionClassify shop = start(intent, DistributionClassify.class);
+		waitFor(() -> goods(shop).getAdapter() != null);
+		assertNull(goods(left).getAdapter());
+
+		server.stop();
+		((ListView) shop.findViewById(R.id.lv_ordertype)).performItemClick(null, 1, 1);
+		waitFor(() -> "服务端无响应，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

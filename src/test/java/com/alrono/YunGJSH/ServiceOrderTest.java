@@ -112,10 +112,16 @@ public class ServiceOrderTest extends AppTest {
 		dialog.findViewById(R.id.linearlayout2).performClick();
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.imageView2).getVisibility());
 		assertEquals(View.INVISIBLE, dialog.findViewById(R.id.imageView1).getVisibility());
+		// a refused reject, then the same reason again
+		JSONObject order = order(activity);
+		order.put("state", 1);
+		submit.performClick();
+		waitFor(() -> "数据返回错误！".equals(ShadowToast.getTextOfLatestToast()));
+		order.put("state", 0);
+		activity.findViewById(R.id.btn_reject).performClick();
 		submit.performClick();
 		waitFor(activity::isFinishing);
 		assertEquals(20, shadowOf(activity).getResultCode());
-		JSONObject order = order(activity);
 		assertEquals(2, order.getIntValue("state"));
 		assertEquals("明天" + ((TextView) dialog.findViewById(R.id.textView2)).getText(), order.getString("reason"));
 	}
@@ -131,5 +137,15 @@ public class ServiceOrderTest extends AppTest {
 		dialog.findViewById(R.id.button_submit).performClick();
 		waitFor(activity::isFinishing);
 		assertEquals(((TextView) dialog.findViewById(R.id.textView1)).getText(), order(activity).getString("reason"));
+	}
+
+	@Test
+	public void orderWithNoTimeOpensEmpty() {
+		Intent intent = pick(launch(), 2, third);
+		server.data().getJSONArray("serviceOrders").getJSONObject(third).remove("create_time");
+		Activity activity = start(intent, screen);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("", ((TextView) activity.findViewById(R.id.tv_ordernum)).getText().toString());
+		assertFalse(activity.isFinishing());
 	}
 }

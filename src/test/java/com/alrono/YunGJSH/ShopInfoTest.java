@@ -1,9 +1,11 @@
 package com.alrono.YunGJSH;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,7 +20,14 @@ import com.alrono.YunGJSH.activity.caigou.CommentList;
 import com.alrono.YunGJSH.activity.caigou.DistributionClassify;
 import com.alrono.YunGJSH.activity.caigou.ShopInfo;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,7 +86,7 @@ public class ShopInfoTest extends AppTest {
 	}
 
 	@Test
-	public void allCommentsPageByPageWithStarsPhotosAndAvatars() {
+	public void allCommentsPageByPageWithStarsPhotosAndAvatars() throws Exception {
 		ShopInfo info = shopInfo();
 		info.findViewById(R.id.llComments).performClick();
 		CommentList comments = start(shadowOf(info).getNextStartedActivity(), CommentList.class);
@@ -100,6 +109,9 @@ public class ShopInfoTest extends AppTest {
 		assertEquals(R.drawable.star, resId(stars.getChildAt(4)));
 		View avatar = without.findViewById(R.id.iv_icon);
 		assertEquals(R.drawable.icon_default_bg1, resId(avatar));
+		// the first row again, for a comment with one photo
+		list.getAdapter().getView(3, withPhotos, list);
+		assertNull(imageUrl(photos.getChildAt(1)));
 		avatar.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
 		avatar.layout(0, 0, 40, 40);
 		Bitmap round = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -107,5 +119,32 @@ public class ShopInfoTest extends AppTest {
 		assertEquals(0, Color.alpha(round.getPixel(1, 1)));
 		assertEquals(255, Color.alpha(round.getPixel(20, 20)));
 		assertEquals("湘菜坊", ((TextView) list.getAdapter().getView(6, null, list).findViewById(R.id.tv_name)).getText());
+	}
+
+	// the threads that turn banners
+	private static Set<Thread> banners() {
+		Set<Thread> threads = new HashSet<>();
+		Thread.getAllStackTraces().forEach((thread, stack) -> {
+			if (Arrays.stream(stack).anyMatch(e -> e.getClassName().startsWith(ShopInfo.class.getName() + "$"))) {
+				threads.add(thread);
+			}
+		});
+		return threads;
+	}
+
+	@Test
+	public void leavingCancelsTheRequestsAndStopsTheBanner() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopInfo.class).putExtra("did", "1");
+		ShopInfo left;
+		synchronized (server) { // the server answers once the screen is left
+			left = Robolectric.buildActivity(ShopInfo.class, intent).setup().destroy().get();
+		}
+		Set<Thread> before = banners();
+		ActivityController<ShopInfo> open = Robolectric.buildActivity(ShopInfo.class, intent).setup();
+		waitFor(() -> ((ListView) open.get().findViewById(R.id.lv_comment)).getAdapter() != null && banners().size() > before.size());
+		assertEquals("", text(left, R.id.tv_shopname));
+		assertNull(((ListView) left.findViewById(R.id.lv_comment)).getAdapter());
+		open.destroy();
+		waitFor(() -> before.containsAll(banners()));
 	}
 }

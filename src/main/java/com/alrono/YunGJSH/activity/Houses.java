@@ -191,13 +191,14 @@ public class Houses extends Activity implements View.OnClickListener {
 			rejDialog.dismiss();
 			// With no typed text only the preset reason is sent. Otherwise the typed text comes
 			// first and the reason is appended with no separator, e.g. "late" + "busy" gives
-			// "latebusy".
+			// "latebusy". msg keeps only the typed text, so a second submit sends the same reason.
+			String reason;
 			if(msg.equals(" ")|msg.equals("null")|msg==null){
-				msg=message;
+				reason=message;
 			}else{
-				msg=msg+message;
+				reason=msg+message;
 			}
-			netWorkVisit(1, tools.jointPort(id, msg));   // 1 表示 拒绝
+			netWorkVisit(1, tools.jointPort(id, reason));   // 1 表示 拒绝
 			break;
 		// Positions 0 to 2 match the order the icons were added to imageViews.
 		case R.id.linearlayout1:
@@ -243,7 +244,9 @@ public class Houses extends Activity implements View.OnClickListener {
 								if (tag == 0) {
 									Map<String, String> map = jsonContent(jsonObject
 											.getString("data")); // 获取数据，显示到界面上
-									assignment(map);
+									if (map != null) {
+										assignment(map);
+									}
 								} else if (tag == 1) {
 									Toast.makeText(Houses.this, "已拒绝该订单！",
 											Toast.LENGTH_SHORT).show();
@@ -271,8 +274,10 @@ public class Houses extends Activity implements View.OnClickListener {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						proDialog.dismiss();
+						tools.toast("服务端无响应，请稍后重试！");
 					}
 				});
+		stringRequest.setTag(this);
 		queue.add(stringRequest);
 	}
 

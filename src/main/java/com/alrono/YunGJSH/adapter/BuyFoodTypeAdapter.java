@@ -84,8 +84,10 @@ public class BuyFoodTypeAdapter extends BaseAdapter {
 		}
 		String ser = serviList.get(position);
 		// The entry stored under the service id is comma-separated: field 0 is the label and field
-		// 2 the icon key. An empty entry leaves the text and icon unchanged.
+		// 2 the icon key. An empty entry, or an empty icon key, leaves the cell blank.
 		String str = this.dSp.getString(ser, "");
+		vh.tvName.setText("");
+		vh.iv.setImageUrl(null, this.loader);
 		if (!"".equals(str)) {
 			String[] split = str.split(",");
 			vh.tvName.setText(split[0]);

@@ -86,6 +86,10 @@ public class CommentListAdapter extends BaseAdapter {
 		// 评论图片
 		String[] imageurl = comment.getImage();
 		MyLog.logMesg("length:" + imageurl.length);
+		// A recycled row drops the previous comment's photos first.
+		for (int i = 0; i < mHolder.ll_photos.getChildCount(); i++) {
+			((NetworkImageView) mHolder.ll_photos.getChildAt(i)).setImageUrl(null, imageLoader);
+		}
 		// Only the first key is checked. The image array must have at least one element.
 		if (!"".equals(imageurl[0])) {
 			mHolder.ll_photos.setVisibility(View.VISIBLE);

@@ -101,6 +101,8 @@ public class IndentListAdapter extends BaseAdapter {
 		// missing entry splits to [""], so "()" is shown.
 		String[] type = dSp.getString(itemBean.getService_id(), "").split(",");
 		mHolder.tv_type.setText("(" + type[0] + ")");// 服务类型
+		// A recycled row drops the previous order's image first.
+		mHolder.ivActivity.setImageUrl(null, loader);
 		// 判定订单活动是否是空或者null或者""，如果不是则显示图片
 		if ((image != null) & (!"".equals(image)) & (!"null".equals(image))) {
 			// Only the first of several comma-separated image keys is used.

@@ -215,12 +215,13 @@ public class DistributionClassify extends Activity implements
 					if (!tvTotleNumber.getText().toString().equals("0")) {
 						warnDialog.show();
 					} else {
-						// The old highlight is cleared on the page stored in Urlset.preI. That
-						// value is written only in onPageSelected.
-						typeAdaterList.get(Urlset.preI).setSelectItem(-1);
-						typeAdaterList.get(Urlset.preI).notifyDataSetChanged();
-						typeAdaterList.get(Urlset.preI)
-								.notifyDataSetInvalidated();
+						// The old highlight is cleared on every page, since the page that holds
+						// it need not be the one last left.
+						for (BuyFoodTypeAdapter typeAdapter : typeAdaterList) {
+							typeAdapter.setSelectItem(-1);
+							typeAdapter.notifyDataSetChanged();
+							typeAdapter.notifyDataSetInvalidated();
+						}
 						// The flat service index is page times four plus the cell, e.g. page 1,
 						// cell 2 gives splits[6]. The page comes from curI, the page currently
 						// shown, not the loop index of this grid.
@@ -280,6 +281,7 @@ public class DistributionClassify extends Activity implements
 		MyLog.logMesg("商品分类Url = " + loginUrl);
 		StringRequest request = new StringRequest(loginUrl,
 				createMyReqSuccessListener(0, ""), createMyReqErrorListener());
+		request.setTag(this);
 		queue.add(request);
 	}
 
@@ -318,6 +320,7 @@ public class DistributionClassify extends Activity implements
 		MyLog.logMesg("商品列表Url = " + loginUrl);
 		StringRequest request = new StringRequest(loginUrl,
 				createMyReqSuccessListener(1, typeId), createMyReqErrorListener());
+		request.setTag(this);
 		queue.add(request);
 	}
 
@@ -341,7 +344,7 @@ public class DistributionClassify extends Activity implements
 					if (result == 0) {
 						if (type == 0) {
 							MyLog.logMesg("商品分类response = " + response);
-							if (jsonObject.has("data")) {
+							if (jsonObject.has("data") && jsonObject.getJSONArray("data").length() > 0) {
 								String data = jsonObject.getString("data");
 								parseArray = JSONArray.parseArray(data,
 										GoodsType.class);
@@ -356,8 +359,8 @@ public class DistributionClassify extends Activity implements
 								tvGoodsType.setText(typename);
 								getGoodsList(curTypeId, curSid);
 							} else {
-								// No type data clears both the type list and any goods already
-								// shown, so goods of the previous service do not remain.
+								// No type data, or an empty list, clears both the type list and any
+								// goods already shown, so goods of the previous service do not remain.
 								tvGoodsType.setText("");
 								lvOrderType.setAdapter(null);
 								if (null != adapter3) {
@@ -421,7 +424,8 @@ public class DistributionClassify extends Activity implements
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-
+				dialog.dismiss();
+				tools.toast("服务端无响应，请稍后重试！");
 			}
 		};
 	}
@@ -581,8 +585,7 @@ public class DistributionClassify extends Activity implements
 				R.drawable.icon_vegetables_unselect);
 		llPoints.getChildAt(position).setBackgroundResource(
 				R.drawable.icon_vegetables_select);
-		// preI records the page being left before curI moves, so a later switch knows which page's
-		// highlight to clear.
+		// preI records the page being left before curI moves.
 		Urlset.preI = Urlset.curI;
 		preI = Urlset.curI;
 		Urlset.curI = position;
@@ -629,9 +632,11 @@ public class DistributionClassify extends Activity implements
 				tvTotleNumber.setText("0");
 				tvTotlePrice.setText("￥0.00");
 				MyLog.logMesg("preI = " + Urlset.preI + " , curI = " + curI);
-				typeAdaterList.get(Urlset.preI).setSelectItem(-1);
-				typeAdaterList.get(Urlset.preI).notifyDataSetChanged();
-				typeAdaterList.get(Urlset.preI).notifyDataSetInvalidated();
+				for (BuyFoodTypeAdapter typeAdapter : typeAdaterList) {
+					typeAdapter.setSelectItem(-1);
+					typeAdapter.notifyDataSetChanged();
+					typeAdapter.notifyDataSetInvalidated();
+				}
 				String id = splits[curI * 4 + curPosition];
 				curSid = id;
 				BuyFoodTypeAdapter buyFoodTypeAdapter = typeAdaterList

@@ -179,6 +179,7 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
             // 30 s timeout with one retry, and a backoff multiplier of 1.0 so the retry also waits
             // 30 s.
             evaRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+            evaRequest.setTag(this);
             queue.add(evaRequest);
         } else {
             Toast.makeText(this, "网络未连接，请检查网络", Toast.LENGTH_SHORT).show();
@@ -250,7 +251,7 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
                     createMyJsonReqSuccessListener(1, num), createMyJsonReqErrorListener());
             // 20 * 1000 ms timeout per photo.
             jsonObjectRequest.setRetryPolicy(Tools.setTimeout(20 * 1000));//设定超时时间
-
+            jsonObjectRequest.setTag(this);
             queue.add(jsonObjectRequest);
         } else {
             tools.toast("网络未连接，请检查网络!");
@@ -277,18 +278,18 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
                             // On success the rating call returns in data the id that the photo
                             // uploads attach to.
                             String advice_id = response.getString("data");
-                            // curPic holds the last tapped slot, not the number of stored photos,
-                            // so the uploads walk slots 1 to curPic.
-                            if (curPic > 0) {
+                            // lastPic is the highest slot filled on this page; slots fill in
+                            // order, so the uploads walk slots 1 to lastPic.
+                            if (lastPic > 0) {
                                 upAllPic(advice_id);
                             } else {
                                 tools.toast("评价成功！");
                                 finish();
                             }
                         } else if (1 == type) {
-                            // The page closes only when the response for slot curPic arrives;
+                            // The page closes only when the response for slot lastPic arrives;
                             // responses for lower slots only close the dialogs.
-                            if (num == curPic) {
+                            if (num == lastPic) {
                                 tools.toast("上传成功");
                                 tools.toast("评价成功！");
                                 finish();
@@ -386,7 +387,7 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
      */
     private void upAllPic(String adviceId) {
         // Slots with no cached bitmap are skipped; each upload runs as its own request.
-        for (int i = 1; i <= curPic; i++) {
+        for (int i = 1; i <= lastPic; i++) {
             Bitmap bm = NewsImageCache.getInstance(this).getBitmap(imgName + i +
                     ".jpg");
             if (bm != null) {
@@ -403,6 +404,7 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
     private String imgName = "evapic";
     private File file;
     private int curPic = 0;
+    private int lastPic = 0;
     private File imgFile;
 
     @Override
@@ -418,7 +420,8 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
             case 1:
                 // This path must match the camera output set in onClick(DialogInterface, int).
                 File f = new File(fileUrl + File.separator + imgName);
-                if (f.exists()) {
+                // A cancelled capture leaves an earlier photo's file, which is not used.
+                if (resultCode == RESULT_OK && f.exists()) {
                     Uri imgUri = Uri.fromFile(f);
                     Intent intent = new Intent("com.android.camera.action.CROP");
                     intent.setDataAndType(imgUri, "image/*");
@@ -474,6 +477,7 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
         Bundle bundle = picdata.getExtras();
         if (bundle != null) {
             Bitmap photo = bundle.getParcelable("data");
+            lastPic = Math.max(lastPic, curPic);
             switch (curPic) {
                 case 1:
                     NewsImageCache.getInstance(this).putBitmap(imgName + 1 + ".jpg",

@@ -225,8 +225,10 @@ public class ShopInfo extends Activity implements View.OnClickListener,
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						proDialog.dismiss();
+						tools.toast("服务端无响应，请稍后重试！");
 					}
 				});
+		request.setTag(this);
 		queue.add(request);
 	}
 
@@ -288,9 +290,9 @@ public class ShopInfo extends Activity implements View.OnClickListener,
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// The loop has no exit. It posts a tick every 3 seconds to the handler, which
-				// changes the page on the main thread.
-				while (true) {
+				// The loop ends once the screen is destroyed. It posts a tick every 3 seconds to
+				// the handler, which changes the page on the main thread.
+				while (!isDestroyed()) {
 					try {
 						Thread.sleep(3000);
 						handler.sendEmptyMessage(0);
