@@ -483,7 +483,7 @@ public class DistributionClassify extends Activity implements
 						R.color.white));
 			} else {
 				holder.ivGreenBar.setVisibility(View.GONE);
-				holder.tvName.setBackgroundColor(Color.parseColor("#00000000"));
+				holder.tvName.setBackgroundColor(Color.TRANSPARENT);
 			}
 			return convertView;
 		}

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -196,7 +197,7 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         StringBuffer sb = null;
         try {
-            byte[] base64encode = Base64.encode(baos.toByteArray(), 0);
+            byte[] base64encode = Base64.encode(baos.toByteArray(), android.util.Base64.DEFAULT);
             sb = new StringBuffer(base64encode.length);
             for (int i = 0; i < base64encode.length; i++) {
                 sb = sb.append((char) base64encode[i]);
@@ -453,9 +454,9 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                Intent enterCamera = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent enterCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 imgFile = new File(fileUrl + File.separator + imgName);
-                enterCamera.putExtra("output",
+                enterCamera.putExtra(MediaStore.EXTRA_OUTPUT,
                         Uri.fromFile(imgFile));
                 startActivityForResult(enterCamera, 1);
                 break;
