@@ -94,12 +94,11 @@ public class CommentListAdapter extends BaseAdapter {
 		if (!"".equals(imageurl[0])) {
 			mHolder.ll_photos.setVisibility(View.VISIBLE);
 			for (int i = 0; i < imageurl.length; i++) {
-				NetworkImageView niv = new NetworkImageView(context);
 				if (imageurl[i] != null && !"".equals(imageurl[i])) {
 					String imageUrl = tools.getImageUrl("", imageurl[i], "1");
 					// ll_photos must already hold at least as many NetworkImageView children as
 					// there are image keys.
-					niv = (NetworkImageView) mHolder.ll_photos.getChildAt(i);
+					NetworkImageView niv = (NetworkImageView) mHolder.ll_photos.getChildAt(i);
 					niv.setImageUrl(imageUrl, imageLoader);
 				}
 			}

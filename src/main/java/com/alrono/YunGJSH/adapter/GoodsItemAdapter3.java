@@ -148,9 +148,6 @@ public class GoodsItemAdapter3 extends BaseAdapter {
 					finalHolder.tvGoodsNum.setText(num + "");
 					float totalPrice = spTotlePrice.getFloat("totleprice", 0);
 					totalPrice -= Float.parseFloat(price);
-					if (totalPrice < 30) {
-						"h".equals(process);
-					}
 					tvTotlePrice.setText("￥" + tools.formatNumber00(null, totalPrice + ""));
 					String strTotleNum = tvTotleNum.getText().toString();
 					tvTotleNum.setText((Integer.parseInt(strTotleNum) - 1) + "");

@@ -92,10 +92,10 @@ public class IndentListAdapter extends BaseAdapter {
 		mHolder.tv_name.setText(itemBean.getDistribute_name());
 		// reply_time为"0"时显示订单金额，否则显示最终金额
 		if ("0".equals(itemBean.getReply_time())) {
-			// Money must be numeric text, or parseFloat throws NumberFormatException.
-			mHolder.tv_money.setText("￥" + tools.formatNumber00(Float.valueOf(Float.parseFloat(itemBean.getMoney())), ""));
+			// Money must be numeric text, or Float.valueOf throws NumberFormatException.
+			mHolder.tv_money.setText("￥" + tools.formatNumber00(Float.valueOf(itemBean.getMoney()), ""));
 		} else {
-			mHolder.tv_money.setText("￥" + tools.formatNumber00(Float.valueOf(Float.parseFloat(itemBean.getFinal_money())), ""));
+			mHolder.tv_money.setText("￥" + tools.formatNumber00(Float.valueOf(itemBean.getFinal_money()), ""));
 		}
 		// The entry under the service id is comma-separated, and field 0 is the type name. A
 		// missing entry splits to [""], so "()" is shown.

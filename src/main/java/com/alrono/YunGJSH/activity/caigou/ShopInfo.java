@@ -124,7 +124,6 @@ public class ShopInfo extends Activity implements View.OnClickListener,
 
 	// 生成店铺信息请求地址
 	public String getUrl() {
-		String url = "";
 		long timestamp = System.currentTimeMillis() / 1000;
 		StringBuilder sb = new StringBuilder();
 		sb.append("app_ver=" + Urlset.appVer);
@@ -132,12 +131,11 @@ public class ShopInfo extends Activity implements View.OnClickListener,
 		sb.append("did=" + did);
 		sb.append("timestamp=" + timestamp);
 		sb.append(SIGN_KEY);
-		String sig = "";
-		sig = sb.toString().trim();
+		String sig = sb.toString().trim();
 		sig = CipherUtil.generatePassword(sig);
 		// The same timestamp value goes into both the signature and the query, so the two always
 		// agree. The hash is lowercased before sending.
-		url = tools.getSpContent("loc_entry") + "/distribute/detail" + "?"
+		String url = tools.getSpContent("loc_entry") + "/distribute/detail" + "?"
 				+ "channel=" + CHANNEL + "&" + "app_ver=" + Urlset.appVer
 				+ "&" + "sig=" + sig.toLowerCase() + "&" + "timestamp="
 				+ timestamp + "&" + "did=" + did;
@@ -150,7 +148,7 @@ public class ShopInfo extends Activity implements View.OnClickListener,
 		List<String> urlList = new ArrayList<String>();
 		String time = System.currentTimeMillis() / 1000 + "";
 		sigList.add("channel=" + CHANNEL);
-		sigList.add("did=" + "" + did);
+		sigList.add("did=" + did);
 		// Page 1 with nums 2 fetches only the first two comments for this preview. The full list
 		// opens in CommentList.
 		sigList.add("page=" + 1);
@@ -160,8 +158,7 @@ public class ShopInfo extends Activity implements View.OnClickListener,
 		// The signed list holds channel, did, page, nums, app_ver and timestamp in this order.
 		// Changing the order or a value changes the signature.
 		String tempStr = tools.packageStringToUrl(sigList) + SIGN_KEY;
-		String sig = "";
-		sig = CipherUtil.generatePassword(tempStr.trim());
+		String sig = CipherUtil.generatePassword(tempStr.trim());
 		// Channel is left out here because it is already in the base URL after "?". Every other
 		// pair starts with "&" so it can follow it.
 		urlList.add("&did=" + did);
@@ -170,8 +167,7 @@ public class ShopInfo extends Activity implements View.OnClickListener,
 		urlList.add("&app_ver=" + Urlset.appVer);
 		urlList.add("&timestamp=" + time);
 		urlList.add("&sig=" + sig.toLowerCase());
-		String url = "";
-		url = tools.getSpContent("loc_entry") + "/distribute/evaluatelist"
+		String url = tools.getSpContent("loc_entry") + "/distribute/evaluatelist"
 				+ "?channel=" + CHANNEL;
 		url += tools.packageStringToUrl(urlList);
 		url = url.trim();
