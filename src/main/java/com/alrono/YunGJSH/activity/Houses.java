@@ -53,10 +53,10 @@ public class Houses extends Activity implements View.OnClickListener {
 	private Dialog dialog,rejDialog;
 	private View view; // 布局 dialog 的
 	/**
-	 * Read once at construction; MyDialog takes the screen height and width from it to size the
-	 * reject dialog.
+	 * Read once at construction; createRejectDialog takes the screen height and width from it to
+	 * size the reject dialog.
 	 */
-	private YwId yi = YwId.getYwId();
+	private YwId ywId = YwId.getYwId();
 	private List<ImageView> imageViews;// 底部 图标集合
 	private String id; // 获取的订单编号
 	private String message = "";
@@ -105,7 +105,7 @@ public class Houses extends Activity implements View.OnClickListener {
 		
 		// The reject dialog is built up front, so button and the reason views exist before any
 		// click can reach onClick.
-		rejDialog=MyDialog();
+		rejDialog=createRejectDialog();
 
 		// An absent "operate" extra reads as 0, so the operate bar stays visible unless the caller
 		// passes 1.
@@ -117,7 +117,7 @@ public class Houses extends Activity implements View.OnClickListener {
 	/**
 	 * 初始 控件 拒绝dialog
 	 */
-	public void initComent2() {
+	public void initRejectDialog() {
 		imageViews = new ArrayList<ImageView>();
 		linearLayout1 = (LinearLayout) view.findViewById(R.id.linearlayout1);
 		linearLayout2 = (LinearLayout) view.findViewById(R.id.linearlayout2);
@@ -145,22 +145,20 @@ public class Houses extends Activity implements View.OnClickListener {
 		editText_message.addTextChangedListener(new TextWatcher() {
 
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1,
-					int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				// Clearing the text disables submit. Picking a preset reason enables it again even
 				// with an empty field.
-				if (arg0.length() > 0) {
+				if (s.length() > 0) {
 					button.setEnabled(true);
-					msg = arg0 + "";
+					msg = s + "";
 				} else {
 					button.setEnabled(false);
 					msg = " ";
@@ -170,13 +168,13 @@ public class Houses extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ll_back:
 			finish();
 			break;
 		case R.id.btn_submit:
-			netWorkVisit(2, tools.jointPort2(id, "qqq")); //2 表示 提交
+			netWorkVisit(2, tools.acceptOrderUrl(id, "qqq")); //2 表示 提交
 			break;
 		case R.id.iv_callup:
 			// dialog is null until the order details load, so the call icon does nothing before
@@ -198,7 +196,7 @@ public class Houses extends Activity implements View.OnClickListener {
 			}else{
 				reason=msg+message;
 			}
-			netWorkVisit(1, tools.jointPort(id, reason));   // 1 表示 拒绝
+			netWorkVisit(1, tools.refuseOrderUrl(id, reason));   // 1 表示 拒绝
 			break;
 		// Positions 0 to 2 match the order the icons were added to imageViews.
 		case R.id.linearlayout1:
@@ -232,11 +230,11 @@ public class Houses extends Activity implements View.OnClickListener {
 		StringRequest stringRequest = new StringRequest(url,
 				new Response.Listener<String>() {
 					@Override
-					public void onResponse(String arg0) {
-						MyLog.logMesg("response:" + arg0);
+					public void onResponse(String response) {
+						MyLog.logMesg("response:" + response);
 						JSONObject jsonObject, info;
 						try {
-							jsonObject = new JSONObject(arg0);
+							jsonObject = new JSONObject(response);
 							info = jsonObject.getJSONObject("info");
 							int result = info.getInt("result");
 							if (result == 0) {
@@ -272,7 +270,7 @@ public class Houses extends Activity implements View.OnClickListener {
 					}
 				}, new Response.ErrorListener() {
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 						proDialog.dismiss();
 						tools.toast("服务端无响应，请稍后重试！");
 					}
@@ -324,9 +322,9 @@ public class Houses extends Activity implements View.OnClickListener {
 	/**
 	 * 拒绝理由 dialog
 	 */
-	public Dialog MyDialog(){
-		height=yi.getHeight();
-		width=yi.getWidth();
+	public Dialog createRejectDialog(){
+		height=ywId.getHeight();
+		width=ywId.getWidth();
 		Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);// 不显示标题栏
 
@@ -344,7 +342,7 @@ public class Houses extends Activity implements View.OnClickListener {
 		}else{
 			Tools.myAlertDialogSize(dialog, 0.6, 0.95);
 		}
-		initComent2();
+		initRejectDialog();
 		return dialog;
 	}
 	

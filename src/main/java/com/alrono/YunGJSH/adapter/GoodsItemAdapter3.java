@@ -58,34 +58,34 @@ public class GoodsItemAdapter3 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return mList.get(arg0);
+	public Object getItem(int position) {
+		return mList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new ViewHolder();
-			arg1 = LayoutInflater.from(mContext).inflate(R.layout.item_goods3, null);
-			holder.ivGoods = (NetworkImageView) arg1.findViewById(R.id.iv_goods);
-			holder.tvGoodsName = (TextView) arg1.findViewById(R.id.tv_goodsname);
-			holder.tvGoodsNum = (TextView) arg1.findViewById(R.id.tv_goodsnum);
-			holder.tvPrice = (TextView) arg1.findViewById(R.id.tv_price);
-			holder.llAdd = (LinearLayout) arg1.findViewById(R.id.ll_add);
-			holder.llReduce = (LinearLayout) arg1.findViewById(R.id.ll_reduce);
-			holder.llNum = (LinearLayout) arg1.findViewById(R.id.ll_goodsnum);
-			arg1.setTag(holder);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_goods3, null);
+			holder.ivGoods = (NetworkImageView) convertView.findViewById(R.id.iv_goods);
+			holder.tvGoodsName = (TextView) convertView.findViewById(R.id.tv_goodsname);
+			holder.tvGoodsNum = (TextView) convertView.findViewById(R.id.tv_goodsnum);
+			holder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
+			holder.llAdd = (LinearLayout) convertView.findViewById(R.id.ll_add);
+			holder.llReduce = (LinearLayout) convertView.findViewById(R.id.ll_reduce);
+			holder.llNum = (LinearLayout) convertView.findViewById(R.id.ll_goodsnum);
+			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) arg1.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		final ViewHolder finalHolder = holder;
-		GoodsItemBean gIBean = mList.get(arg0);
+		GoodsItemBean gIBean = mList.get(position);
 		final String id = gIBean.getId();
 		// Resets to "0", then uses the cached count only when the stored type matches typeId. The
 		// same id cached under another type shows 0 here.
@@ -115,8 +115,8 @@ public class GoodsItemAdapter3 extends BaseAdapter {
 			public void onClick(View v) {
 				// The count is read back from the row's text, so that text must always be an
 				// integer.
-				String strId = finalHolder.tvGoodsNum.getText().toString();
-				int num = Integer.parseInt(strId);
+				String strNum = finalHolder.tvGoodsNum.getText().toString();
+				int num = Integer.parseInt(strNum);
 				num++;
 				String strTotleNum = tvTotleNum.getText().toString();
 				// The basket-wide count is also kept only as TextView text and moves by one per
@@ -140,8 +140,8 @@ public class GoodsItemAdapter3 extends BaseAdapter {
 		holder.llReduce.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String strId = finalHolder.tvGoodsNum.getText().toString();
-				int num = Integer.parseInt(strId);
+				String strNum = finalHolder.tvGoodsNum.getText().toString();
+				int num = Integer.parseInt(strNum);
 				// A tap at zero does nothing, so counts and totals never go below zero from here.
 				if (num > 0) {
 					num--;
@@ -167,10 +167,10 @@ public class GoodsItemAdapter3 extends BaseAdapter {
 		// list row.
 		holder.llNum.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			}
 		});
-		return arg1;
+		return convertView;
 	}
 
 	class ViewHolder {

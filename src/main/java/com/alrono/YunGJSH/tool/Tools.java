@@ -101,13 +101,13 @@ public class Tools {
 	}
 
 	// 拒绝订单，msg 为拒绝理由
-	public String jointPort(String id, String msg) {
+	public String refuseOrderUrl(String id, String msg) {
 		return signUrl("/merchant/orderrefuse", "token=" + getSpContent("token"), "order_id=" + id,
 				"reason=" + msg);
 	}
 
 	// 接受订单；接受不带理由，msg 不发送
-	public String jointPort2(String id, String msg) {
+	public String acceptOrderUrl(String id, String msg) {
 		return signUrl("/merchant/orderaccept", "token=" + getSpContent("token"), "order_id=" + id);
 	}
 

@@ -72,8 +72,8 @@ public class DistributionClassify extends Activity implements
 	private SharedPreferences.Editor editTotlePrice;
 	private String service, did, name, curTypeId = "", typename,otime,ctime;
 	private boolean open;
-	private List<GoodsType> parseArray;
-	private AlertDialog create;
+	private List<GoodsType> goodsTypes;
+	private AlertDialog restDialog;
 	private AlertDialog.Builder builder;
 	private AlertDialog warnDialog;
 	private String[] splits;
@@ -81,7 +81,7 @@ public class DistributionClassify extends Activity implements
 	private ImageLoader imageLoader;
 	private boolean isRefresh = false, isFirstLoad = true;
 	private int curPage = 1, nums = 10;
-	private GoodsItemAdapter3 adapter3;
+	private GoodsItemAdapter3 goodsAdapter;
 	private String curSid = "1";
 
 	@Override
@@ -152,13 +152,13 @@ public class DistributionClassify extends Activity implements
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					if (create != null) {
-						create.dismiss();
+					if (restDialog != null) {
+						restDialog.dismiss();
 					}
 				}
 			});
-			create = builder.create();
-			create.show();
+			restDialog = builder.create();
+			restDialog.show();
 			tvSubmit.setEnabled(false);
 			tvSubmit.setBackgroundResource(R.drawable.icon_nobtn);
 		}
@@ -185,7 +185,7 @@ public class DistributionClassify extends Activity implements
 			MyLog.logMesg("pageNum = " + (pageNum - 1));
 			View industryView = LayoutInflater.from(this).inflate(
 					R.layout.item_homepage_industry, null);
-			GridView gvIndustry3 = (GridView) industryView
+			GridView gvIndustry = (GridView) industryView
 					.findViewById(R.id.gv_industry);
 			List<String> serviList = new ArrayList<String>();
 			int last;
@@ -203,8 +203,8 @@ public class DistributionClassify extends Activity implements
 					DistributionClassify.this, YwId.getYwId().getWidth(),
 					serviList, imageLoader, dSp, tools);
 			typeAdaterList.add(adapterNew);
-			gvIndustry3.setAdapter(adapterNew);
-			gvIndustry3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			gvIndustry.setAdapter(adapterNew);
+			gvIndustry.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
@@ -225,18 +225,18 @@ public class DistributionClassify extends Activity implements
 						// The flat service index is page times four plus the cell, e.g. page 1,
 						// cell 2 gives splits[6]. The page comes from curI, the page currently
 						// shown, not the loop index of this grid.
-						String id2 = splits[curI * 4 + curPosition];
-						curSid = id2;
+						String serviceId = splits[curI * 4 + curPosition];
+						curSid = serviceId;
 						BuyFoodTypeAdapter buyFoodTypeAdapter = typeAdaterList
 								.get(curI);
 						buyFoodTypeAdapter.setSelectItem(curPosition);
 						buyFoodTypeAdapter.notifyDataSetInvalidated();
 						MyLog.logMesg("位置 = " + (curI * 4 + curPosition)
-								+ " , id = " + id2);
+								+ " , id = " + serviceId);
 						isFirstLoad = true;
 						isRefresh = true;
 						curPage = 1;
-						submit(id2);
+						submit(serviceId);
 					}
 				}
 			});
@@ -272,14 +272,14 @@ public class DistributionClassify extends Activity implements
 		urlList.add("&sig=" + sig.toLowerCase());
 		urlList.add("&did=" + did);
 		urlList.add("&service_id=" + serviceId);
-		String loginUrl = tools.getSpContent("loc_entry") + "/distribute/type"
+		String requestUrl = tools.getSpContent("loc_entry") + "/distribute/type"
 				+ "?channel=" + channel;
 		String url = tools.packageStringToUrl(urlList);
-		loginUrl += url;
-		loginUrl = loginUrl.trim();
+		requestUrl += url;
+		requestUrl = requestUrl.trim();
 		dialog.show();
-		MyLog.logMesg("商品分类Url = " + loginUrl);
-		StringRequest request = new StringRequest(loginUrl,
+		MyLog.logMesg("商品分类Url = " + requestUrl);
+		StringRequest request = new StringRequest(requestUrl,
 				createMyReqSuccessListener(0, ""), createMyReqErrorListener());
 		request.setTag(this);
 		queue.add(request);
@@ -311,14 +311,14 @@ public class DistributionClassify extends Activity implements
 		urlList.add("&type_id=" + typeId);
 		urlList.add("&page=" + curPage);
 		urlList.add("&nums=" + nums);
-		String loginUrl = tools.getSpContent("loc_entry") + "/distribute/goodslist"
+		String requestUrl = tools.getSpContent("loc_entry") + "/distribute/goodslist"
 				+ "?channel=" + channel;
 		String url = tools.packageStringToUrl(urlList);
-		loginUrl += url;
-		loginUrl = loginUrl.trim();
+		requestUrl += url;
+		requestUrl = requestUrl.trim();
 		dialog.show();
-		MyLog.logMesg("商品列表Url = " + loginUrl);
-		StringRequest request = new StringRequest(loginUrl,
+		MyLog.logMesg("商品列表Url = " + requestUrl);
+		StringRequest request = new StringRequest(requestUrl,
 				createMyReqSuccessListener(1, typeId), createMyReqErrorListener());
 		request.setTag(this);
 		queue.add(request);
@@ -337,8 +337,8 @@ public class DistributionClassify extends Activity implements
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					String info = jsonObject.getString("info");
-					JSONObject object2 = new JSONObject(info);
-					int result = object2.getInt("result");
+					JSONObject infoObject = new JSONObject(info);
+					int result = infoObject.getInt("result");
 					// Only result 0 is treated as success. Any other code goes to judeLogin with a
 					// generic message.
 					if (result == 0) {
@@ -346,16 +346,16 @@ public class DistributionClassify extends Activity implements
 							MyLog.logMesg("商品分类response = " + response);
 							if (jsonObject.has("data") && jsonObject.getJSONArray("data").length() > 0) {
 								String data = jsonObject.getString("data");
-								parseArray = JSONArray.parseArray(data,
+								goodsTypes = JSONArray.parseArray(data,
 										GoodsType.class);
 								adapter = new MyAdapter(
-										DistributionClassify.this, parseArray);
+										DistributionClassify.this, goodsTypes);
 								lvOrderType.setAdapter(adapter);
 								// The first type is selected by default, matching MyAdapter's
 								// initial selectItem of 0. Its goods are requested at once, which
 								// chains the second request.
-								curTypeId = parseArray.get(0).getId();
-								typename = parseArray.get(0).getName();
+								curTypeId = goodsTypes.get(0).getId();
+								typename = goodsTypes.get(0).getName();
 								tvGoodsType.setText(typename);
 								getGoodsList(curTypeId, curSid);
 							} else {
@@ -363,16 +363,16 @@ public class DistributionClassify extends Activity implements
 								// goods already shown, so goods of the previous service do not remain.
 								tvGoodsType.setText("");
 								lvOrderType.setAdapter(null);
-								if (null != adapter3) {
+								if (null != goodsAdapter) {
 									mList.clear();
-									adapter3.notifyDataSetChanged();
+									goodsAdapter.notifyDataSetChanged();
 								}
 							}
 						} else if (1 == type) {
 							MyLog.logMesg("商品列表response = " + response);
 							if (jsonObject.has("data")) {
 								String data = jsonObject.getString("data");
-								List<GoodsItemBean> parseArray = JSONArray
+								List<GoodsItemBean> pageGoods = JSONArray
 										.parseArray(data, GoodsItemBean.class);
 								// A refresh or a switch empties the list first. Load-more pages
 								// skip this and are appended.
@@ -380,22 +380,22 @@ public class DistributionClassify extends Activity implements
 									mList.clear();
 									isRefresh = false;
 								}
-								mList.addAll(parseArray);
+								mList.addAll(pageGoods);
 								// The goods adapter is rebuilt only on the first load after a
 								// switch, so it receives the current typeId. Later pages only
 								// notify it.
 								if (isFirstLoad) {
-									adapter3 = new GoodsItemAdapter3(
+									goodsAdapter = new GoodsItemAdapter3(
 											DistributionClassify.this, mList,
 											imageLoader, editGoodsList,
 											editTotlePrice, typeId,
 											spGoodsList, spTotlePrice,
 											tvTotlePrice, tvTotleNumber,
 											"h", tools);
-									lvGoods.setAdapter(adapter3);
+									lvGoods.setAdapter(goodsAdapter);
 									isFirstLoad = false;
 								} else {
-									adapter3.notifyDataSetChanged();
+									goodsAdapter.notifyDataSetChanged();
 								}
 							} else {
 								// Missing data on a later page leaves the items already loaded in
@@ -510,8 +510,8 @@ public class DistributionClassify extends Activity implements
 			adapter.notifyDataSetInvalidated();
 			isFirstLoad = true;
 			isRefresh = true;
-			curTypeId = parseArray.get(position).getId();
-			typename = parseArray.get(position).getName();
+			curTypeId = goodsTypes.get(position).getId();
+			typename = goodsTypes.get(position).getName();
 			tvGoodsType.setText(typename);
 			getGoodsList(curTypeId, curSid);
 			break;
@@ -548,11 +548,11 @@ public class DistributionClassify extends Activity implements
 			String totleNumber = tvTotleNumber.getText().toString();
 			// The count is read back from the text view, which GoodsItemAdapter3 keeps updated.
 			// That text must stay a plain integer.
-			int parseInt = Integer.parseInt(totleNumber);
-			MyLog.logMesg("preseriNT:" + parseInt + ",totleprece:"
+			int count = Integer.parseInt(totleNumber);
+			MyLog.logMesg("preseriNT:" + count + ",totleprece:"
 					+ spTotlePrice.getFloat("totleprice", 0));
 			// An order needs at least one item and a stored total price of at least 1.
-			if (parseInt > 0
+			if (count > 0
 					&& spTotlePrice.getFloat("totleprice", 0) >= 1) {
 				Intent intent2 = new Intent(DistributionClassify.this, SubmitOrder.class);
 				intent2.putExtra("number", tvTotleNumber.getText().toString());

@@ -165,9 +165,9 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String urlC = tools.getSpContent("loc_entry") + "/merchant/morderevaluate";
+            String evaluateUrl = tools.getSpContent("loc_entry") + "/merchant/morderevaluate";
             dialog.show();
-            JsonObjectRequest evaRequest = new JsonObjectRequest(Request.Method.POST, urlC, object,
+            JsonObjectRequest evaRequest = new JsonObjectRequest(Request.Method.POST, evaluateUrl, object,
                     createMyJsonReqSuccessListener(0, 0), createMyJsonReqErrorListener()) {
 
                 @Override
@@ -247,8 +247,8 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
         if (tools.checkNetwork()) {
             pDialog.setMessage("正在上传第" + num + "张图片。。。");
             pDialog.show();
-            String url2 = tools.getSpContent("loc_entry") + "/merchant/morderevaluateimage";
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url2, jsonObject,
+            String uploadUrl = tools.getSpContent("loc_entry") + "/merchant/morderevaluateimage";
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, uploadUrl, jsonObject,
                     createMyJsonReqSuccessListener(1, num), createMyJsonReqErrorListener());
             // 20 * 1000 ms timeout per photo.
             jsonObjectRequest.setRetryPolicy(Tools.setTimeout(20 * 1000));//设定超时时间
@@ -327,7 +327,7 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
             case R.id.btn_submit:
                 strContent = etContent.getText().toString().trim();
                 // The call is true only when the text is non-empty and the score is above 0.
-                if (isIllegal(strContent, taste)) {
+                if (isLegal(strContent, taste)) {
                     submitData();
                 }
                 break;
@@ -367,7 +367,7 @@ public class ServeEvaluation extends Activity implements View.OnClickListener, R
     /**
      * Both checks always run, so both messages can appear at once.
      */
-    private boolean isIllegal(String content, int score) {
+    private boolean isLegal(String content, int score) {
         boolean contentOk = false;
         boolean tasteOk = false;
         if ((content != null) && !("".equals(content))) {

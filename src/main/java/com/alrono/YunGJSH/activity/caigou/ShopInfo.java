@@ -59,7 +59,7 @@ public class ShopInfo extends Activity implements View.OnClickListener,
 	private List<Comment> list;
 	private int curPage = 1;
 	private int prePosition = 0;
-	private boolean flag = true;
+	private boolean introCollapsed = true;
 	private String did = "1";
 	private CustomProgressDialog proDialog;
 	private RequestQueue queue;
@@ -329,7 +329,7 @@ public class ShopInfo extends Activity implements View.OnClickListener,
 			}
 			break;
 		case R.id.ll_info:
-			state(flag);
+			expandIntro(introCollapsed);
 			break;
 		case R.id.llComments:
 			Intent intent = new Intent(this, CommentList.class);
@@ -339,19 +339,20 @@ public class ShopInfo extends Activity implements View.OnClickListener,
 		}
 	}
 
-	public void state(boolean flag) {
-		// When flag is true the intro expands to 10 lines without an ellipsis. Otherwise it
-		// collapses to two lines ending in an ellipsis. Each call flips flag for the next click.
-		if (flag) {
+	public void expandIntro(boolean expand) {
+		// When expand is true the intro expands to 10 lines without an ellipsis. Otherwise it
+		// collapses to two lines ending in an ellipsis. Each call flips introCollapsed for the next
+		// click.
+		if (expand) {
 			iv_info.setImageResource(R.drawable.all_arrow_up);
 			tv_intro.setMaxLines(10);
 			tv_intro.setEllipsize(null);
-			this.flag = false;
+			this.introCollapsed = false;
 		} else {
 			iv_info.setImageResource(R.drawable.all_arrow_bottom);
 			tv_intro.setMaxLines(2);
 			tv_intro.setEllipsize(TextUtils.TruncateAt.END);
-			this.flag = true;
+			this.introCollapsed = true;
 		}
 	}
 
