@@ -92,11 +92,11 @@ public class BuyFoodTypeAdapter extends BaseAdapter {
 			String[] split = str.split(",");
 			vh.tvName.setText(split[0]);
 			// 规格图标
-			String name = split[2];
-			name = tools.getImageUrl("", name, "1");
+			String icon = split[2];
+			icon = tools.getImageUrl("", icon, "1");
 			// An empty URL from getImageUrl skips the image load.
-			if (!"".equals(name)) {
-				vh.iv.setImageUrl(name, this.loader);
+			if (!"".equals(icon)) {
+				vh.iv.setImageUrl(icon, this.loader);
 			}
 		}
 		// The highlight needs both a position match and this adapter's num to equal Urlset.curI.
